@@ -25,6 +25,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.widget.CenterDialog;
 import com.gtdev5.geetolsdk.mylibrary.widget.OnDialogClickListener;
 import com.jaeger.library.StatusBarUtil;
+import com.fensazo.takingphotos.adapter.BannerViewHolder;
 import com.fensazo.takingphotos.imagepicker.ImagePicker;
 import com.fensazo.takingphotos.imagepicker.cropper.CropImage;
 import com.fensazo.takingphotos.imagepicker.cropper.CropImageView;
@@ -140,6 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         mUserCenter.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, SettingActivity.class)));
         mHistoryLayout.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, ScanHistoryActivity.class)));
+        mVipCenter.setOnClickListener(view -> startActivity(new Intent(MainActivity.this, NewBuyCharCountActivity.class)));
 
         // Privacy-policy entry. Permission setup runs only when the agreement dialog calls next;
         // cansel does nothing.
@@ -168,6 +170,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         bannerList.add(new AdsNew(UtilsNew.getResourcesUri(MainActivity.this, R.drawable.banner1)));
         bannerList.add(new AdsNew(UtilsNew.getResourcesUri(this, R.drawable.banner2)));
+        bannerView = findViewById(R.id.bannerView);
+        bannerView.setPages(bannerList, BannerViewHolder::new);
     }
 
     @Override

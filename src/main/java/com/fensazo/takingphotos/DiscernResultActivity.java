@@ -1,0 +1,7 @@
+package com.fensazo.takingphotos;
+
+import android.support.v7.app.AppCompatActivity;
+
+// PLACEHOLDER: written by its issue
+public class DiscernResultActivity extends AppCompatActivity {
+}
