@@ -8,14 +8,16 @@ import android.content.SharedPreferences;
  */
 public class AppConfig {
     private static AppConfig instance;
+    private Context context;
     private SharedPreferences sp;
 
     private AppConfig(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        sp = this.context.getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 
     public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppConfig(context);
         }
         return instance;

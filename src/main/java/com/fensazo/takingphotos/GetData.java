@@ -23,7 +23,7 @@ public class GetData {
     }
 
     public static synchronized GetData getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new GetData(context);
         }
         return instance;

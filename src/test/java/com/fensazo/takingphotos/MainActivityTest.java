@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.zhouwei.mzbanner.MZBannerView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +47,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void vipCenterOpensPurchase() {
+    public void topEntriesOpenTheirScreens() {
         MainActivity activity = start();
-        activity.findViewById(R.id.vipCenter).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewBuyCharCountActivity.class.getName(), next.getComponent().getClassName());
+        int[] ids = {R.id.vipCenter, R.id.userCenter, R.id.historyLayout};
+        Class<?>[] screens = {NewBuyCharCountActivity.class, SettingActivity.class, ScanHistoryActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            activity.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void updateAppEventToasts() {
+        start();
+        EventBus.getDefault().post("updateApp");
+        assertEquals("已是最新版本！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
