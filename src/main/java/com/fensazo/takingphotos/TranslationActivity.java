@@ -1,7 +1,99 @@
 package com.fensazo.takingphotos;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
-// PLACEHOLDER: written by its issue
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.WordSimple;
+import com.jaeger.library.StatusBarUtil;
+import com.fensazo.takingphotos.utils.DialogUtils;
+import com.fensazo.takingphotos.utils.FileUtil;
+
+import stub.translate.Translator;
+
+/**
+ * 翻译：含中文的译成英文，其他译成中文。With the extra needDiscern the box is first filled with the
+ * text recognized from the cropped image, which is then translated.
+ */
 public class TranslationActivity extends AppCompatActivity {
+    private EditText mInputEt;
+    private TextView mResultTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_translation);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
+        initView();
+        if (getIntent().getBooleanExtra("needDiscern", false)) {
+            discern();
+        }
+    }
+
+    private void initView() {
+        mInputEt = findViewById(R.id.inputEt);
+        mResultTv = findViewById(R.id.resultTv);
+        findViewById(R.id.backIcon).setOnClickListener(view -> finish());
+        findViewById(R.id.translateTv).setOnClickListener(view -> translate());
+        findViewById(R.id.copyTv).setOnClickListener(view -> {
+            ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(ClipData.newPlainText("text", mResultTv.getText()));
+            Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    /**
+     * 识别裁剪后的图片，OCR 在子线程里运行
+     */
+    private void discern() {
+        DialogUtils.showDialog(this, R.layout.view_loading);
+        GeneralBasicParams params = new GeneralBasicParams();
+        params.setImageFile(FileUtil.getSaveFile(this));
+        new Thread(() -> OCR.getInstance(this).recognizeGeneralBasic(params, new OnResultListener<GeneralResult>() {
+            @Override
+            public void onResult(GeneralResult result) {
+                StringBuilder sb = new StringBuilder();
+                for (WordSimple word : result.getWordList()) {
+                    sb.append(word.getWords()).append("\n");
+                }
+                runOnUiThread(() -> {
+                    DialogUtils.dissDialog();
+                    mInputEt.setText(sb.toString().trim());
+                    translate();
+                });
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                runOnUiThread(() -> {
+                    DialogUtils.dissDialog();
+                    Toast.makeText(TranslationActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+            }
+        })).start();
+    }
+
+    private void translate() {
+        String text = mInputEt.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            Toast.makeText(this, "请输入要翻译的内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The online service is not called on the UI thread.
+        String to = text.matches("(?s).*[\\u4e00-\\u9fa5].*") ? "en" : "zh";
+        new Thread(() -> {
+            String result = Translator.translate(text, to);
+            runOnUiThread(() -> mResultTv.setText(result));
+        }).start();
+    }
 }
