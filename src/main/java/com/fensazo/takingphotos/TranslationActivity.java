@@ -15,15 +15,15 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.GeneralBasicParams;
 import com.baidu.ocr.sdk.model.GeneralResult;
 import com.baidu.ocr.sdk.model.WordSimple;
-import com.jaeger.library.StatusBarUtil;
 import com.fensazo.takingphotos.utils.DialogUtils;
 import com.fensazo.takingphotos.utils.FileUtil;
+
+import java.util.stream.Collectors;
 
 import stub.translate.Translator;
 
 /**
- * 翻译：含中文的译成英文，其他译成中文。With the extra needDiscern the box is first filled with the
- * text recognized from the cropped image, which is then translated.
+ * 翻译。With needDiscern the box is first filled with the text of the cropped image.
  */
 public class TranslationActivity extends AppCompatActivity {
     private EditText mInputEt;
@@ -33,7 +33,6 @@ public class TranslationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translation);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
         initView();
         if (getIntent().getBooleanExtra("needDiscern", false)) {
             discern();
@@ -45,16 +44,13 @@ public class TranslationActivity extends AppCompatActivity {
         mResultTv = findViewById(R.id.resultTv);
         findViewById(R.id.backIcon).setOnClickListener(view -> finish());
         findViewById(R.id.translateTv).setOnClickListener(view -> translate());
-        findViewById(R.id.copyTv).setOnClickListener(view -> {
-            ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("text", mResultTv.getText()));
+        // 点击结果复制
+        mResultTv.setOnClickListener(view -> {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", mResultTv.getText()));
             Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
         });
     }
 
-    /**
-     * 识别裁剪后的图片，OCR 在子线程里运行
-     */
     private void discern() {
         DialogUtils.showDialog(this, R.layout.view_loading);
         GeneralBasicParams params = new GeneralBasicParams();
@@ -62,13 +58,10 @@ public class TranslationActivity extends AppCompatActivity {
         new Thread(() -> OCR.getInstance(this).recognizeGeneralBasic(params, new OnResultListener<GeneralResult>() {
             @Override
             public void onResult(GeneralResult result) {
-                StringBuilder sb = new StringBuilder();
-                for (WordSimple word : result.getWordList()) {
-                    sb.append(word.getWords()).append("\n");
-                }
+                String text = result.getWordList().stream().map(WordSimple::getWords).collect(Collectors.joining("\n"));
                 runOnUiThread(() -> {
                     DialogUtils.dissDialog();
-                    mInputEt.setText(sb.toString().trim());
+                    mInputEt.setText(text);
                     translate();
                 });
             }
@@ -89,11 +82,7 @@ public class TranslationActivity extends AppCompatActivity {
             Toast.makeText(this, "请输入要翻译的内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The online service is not called on the UI thread.
-        String to = text.matches("(?s).*[\\u4e00-\\u9fa5].*") ? "en" : "zh";
-        new Thread(() -> {
-            String result = Translator.translate(text, to);
-            runOnUiThread(() -> mResultTv.setText(result));
-        }).start();
+        // 含中文的译成英文，其他译成中文
+        mResultTv.setText(Translator.translate(text, text.matches("(?s).*[\\u4e00-\\u9fa5].*") ? "en" : "zh"));
     }
 }
