@@ -1,5 +1,5 @@
-// Stand-in for PullToRefreshLayout (com.jwenfeng.library.pulltorefresh), which no registry serves: a pull
-// down at the content's top refreshes, a pull up at its end loads more.
+// Stand-in for PullToRefreshLayout (com.jwenfeng.library.pulltorefresh), which no registry serves.
+// A pull down at the content's top refreshes, a pull up at its end loads more.
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;

@@ -24,7 +24,7 @@ public class GTFeedback {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Status 0; the description and images open the conversation. */
+    /** Its description and images open its conversation. */
     public ServiceItemBean add(String type, String title, String describe, List<String> img) {
         ServiceItemBean item = new ServiceItemBean();
         item.setId(items.size() + 1);

@@ -27,16 +27,11 @@ public class SuDetailsActivity extends AppCompatActivity {
         ReplyBeanAdapter adapter = new ReplyBeanAdapter(null, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.tv_send).setOnClickListener(v -> {
-            String text = etReply.getText().toString().trim();
-            if (!text.isEmpty()) {
-                HttpHelper.addReply(id, text, list -> {
-                    etReply.setText("");
-                    adapter.replaceData(list);
-                    setResult(RESULT_OK);
-                });
-            }
-        });
+        findViewById(R.id.tv_send).setOnClickListener(v -> HttpHelper.addReply(id, etReply.getText().toString(), list -> {
+            etReply.setText("");
+            adapter.replaceData(list);
+            setResult(RESULT_OK);
+        }));
         HttpHelper.getReplies(id, adapter::replaceData);
     }
 }
