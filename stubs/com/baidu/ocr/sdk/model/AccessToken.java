@@ -7,8 +7,4 @@ public class AccessToken {
     public AccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
 }

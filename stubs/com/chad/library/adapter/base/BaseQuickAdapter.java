@@ -15,9 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int ALPHAIN = 1;
     public static final int SCALEIN = 2;
-    public static final int SLIDEIN_BOTTOM = 3;
     protected static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
@@ -46,10 +44,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     public void bindToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setAdapter(this);
@@ -74,12 +68,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mData.clear();
             mData.addAll(data);
         }
-        notifyDataSetChanged();
-    }
-
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -180,7 +168,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (animationType != 0 && holder.getItemViewType() != EMPTY_VIEW && (!firstOnly || position > lastAnimatedPosition)) {
             View v = holder.itemView;
             ObjectAnimator animator = animationType == SCALEIN ? ObjectAnimator.ofFloat(v, "scaleX", 0.5f, 1f)
-                    : animationType == SLIDEIN_BOTTOM ? ObjectAnimator.ofFloat(v, "translationY", v.getMeasuredHeight(), 0)
                     : ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
             animator.setDuration(300).start();
             lastAnimatedPosition = position;
