@@ -12,6 +12,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.fensazo.takingphotos.R;
+import com.fensazo.takingphotos.feedback.ImagesVIewActivity;
 import com.gtdev5.geetolsdk.mylibrary.server.GTFeedback;
 
 import org.junit.*;
@@ -48,6 +49,7 @@ public class FeedbackTest {
     @Test
     public void newUserFlow() throws IOException {
         Activity list = Robolectric.setupActivity(FeedbackListActivity.class);
+        assertTrue(list.findViewById(R.id.ll_empty).isShown());
         list.findViewById(R.id.tv_add).performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivity();
         Activity add = Robolectric.buildActivity(SuAddActivity.class, toAdd).setup().get();
@@ -62,7 +64,12 @@ public class FeedbackTest {
         row(list, 0).itemView.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         Activity d = Robolectric.buildActivity(SuDetailsActivity.class, open).setup().get();
-        assertNotNull(((ImageView) row(d, 0).itemView.<ViewGroup>findViewById(R.id.rc_img).getChildAt(0)).getDrawable());
+        View img = row(d, 0).itemView.<ViewGroup>findViewById(R.id.rc_img).getChildAt(0);
+        assertNotNull(((ImageView) img).getDrawable());
+        img.performClick();
+        Activity see = Robolectric.buildActivity(ImagesVIewActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        ViewGroup pager = (ViewGroup) see.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
         GTFeedback.getInstance().reply(1, 2, "ok");
         d.<EditText>findViewById(R.id.et_reply).setText("more");
         d.findViewById(R.id.tv_send).performClick();
