@@ -31,8 +31,10 @@ public class DiscernResultActivityTest {
         c.drawColor(Color.WHITE);
         Paint p = new Paint();
         p.setTextSize(120);
-        for (int i = 0; i < lines.length; i++) c.drawText(lines[i], 50, 220 + 300 * i, p);
-        try (FileOutputStream out = new FileOutputStream(FileUtil.getSaveFile(main))) {
+        for (int i = 0; i < lines.length && lines[i] != null; i++) c.drawText(lines[i], 50, 220 + 300 * i, p);
+        if (lines.length > 0 && lines[0] == null) {
+            FileUtil.getSaveFile(main).delete();
+        } else try (FileOutputStream out = new FileOutputStream(FileUtil.getSaveFile(main))) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         DiscernResultActivity a = Robolectric.buildActivity(DiscernResultActivity.class).setup().get();
@@ -82,5 +84,11 @@ public class DiscernResultActivityTest {
         scan();
         assertEquals("未识别到文字", ShadowToast.getTextOfLatestToast());
         assertNull(history().getChildAt(0).findViewById(R.id.es));
+    }
+
+    @Test
+    public void ocrErrorShowsItsMessage() throws Exception {
+        scan((String) null);
+        assertEquals("image file not found", ShadowToast.getTextOfLatestToast());
     }
 }
