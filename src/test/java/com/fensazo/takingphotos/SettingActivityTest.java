@@ -29,7 +29,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void showsVersionAndContactAndSharesTheUrl() {
+    public void rowsShowAndOpenWhatTheySay() {
         SettingActivity a = open();
         assertEquals("v1.0.0", text(a, R.id.appVersionName));
         assertEquals("QQ:800012345", text(a, R.id.QQIcon_name));
@@ -37,6 +37,12 @@ public class SettingActivityTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(NewContants.mUpdateBean.getShare_url(), send.getStringExtra(Intent.EXTRA_TEXT));
+        a.findViewById(R.id.fileLayout).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).getNextStartedActivity().getAction());
+        a.findViewById(R.id.log_in).performClick();
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.updateAppLayout).performClick();
+        assertEquals("已是最新版本!", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         a.findViewById(R.id.QQLayout).performClick();
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
