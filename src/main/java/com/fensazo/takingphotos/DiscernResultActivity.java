@@ -7,15 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.OnResultListener;
-import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.GeneralBasicParams;
-import com.baidu.ocr.sdk.model.GeneralResult;
-import com.baidu.ocr.sdk.model.WordSimple;
 import com.fensazo.takingphotos.bean.ScanHistoryBean;
-import com.fensazo.takingphotos.utils.DialogUtils;
-import com.fensazo.takingphotos.utils.FileUtil;
+import com.fensazo.takingphotos.utils.DiscernUtils;
 
 /**
  * 识别裁剪后的图片，结果存入识别历史
@@ -28,8 +21,7 @@ public class DiscernResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discern_result);
         initView();
-        DialogUtils.showDialog(this, R.layout.view_loading);
-        new Thread(this::discern).start();
+        DiscernUtils.discern(this, this::discern);
     }
 
     private void initView() {
@@ -41,37 +33,14 @@ public class DiscernResultActivity extends AppCompatActivity {
         });
     }
 
-    private void discern() {
-        GeneralBasicParams params = new GeneralBasicParams();
-        params.setImageFile(FileUtil.getSaveFile(this));
-        OCR.getInstance(this).recognizeGeneralBasic(params, new OnResultListener<GeneralResult>() {
-            @Override
-            public void onResult(GeneralResult result) {
-                StringBuilder sb = new StringBuilder();
-                for (WordSimple word : result.getWordList()) {
-                    sb.append(word.getWords()).append("\n");
-                }
-                String text = sb.toString().trim();
-                runOnUiThread(() -> {
-                    DialogUtils.dissDialog();
-                    if (text.isEmpty()) {
-                        Toast.makeText(DiscernResultActivity.this, "未识别到文字", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    mResultText.setText(text);
-                    ScanHistoryBean bean = new ScanHistoryBean();
-                    bean.setResult(text);
-                    bean.save();
-                });
-            }
-
-            @Override
-            public void onError(OCRError error) {
-                runOnUiThread(() -> {
-                    DialogUtils.dissDialog();
-                    Toast.makeText(DiscernResultActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-                });
-            }
-        });
+    private void discern(String text) {
+        if (text.isEmpty()) {
+            Toast.makeText(DiscernResultActivity.this, "未识别到文字", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mResultText.setText(text);
+        ScanHistoryBean bean = new ScanHistoryBean();
+        bean.setResult(text);
+        bean.save();
     }
 }

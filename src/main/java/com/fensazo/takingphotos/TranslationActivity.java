@@ -9,16 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.OnResultListener;
-import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.GeneralBasicParams;
-import com.baidu.ocr.sdk.model.GeneralResult;
-import com.baidu.ocr.sdk.model.WordSimple;
-import com.fensazo.takingphotos.utils.DialogUtils;
-import com.fensazo.takingphotos.utils.FileUtil;
+import com.fensazo.takingphotos.utils.DiscernUtils;
 
-import java.util.stream.Collectors;
 
 import stub.translate.Translator;
 
@@ -35,7 +27,10 @@ public class TranslationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_translation);
         initView();
         if (getIntent().getBooleanExtra("needDiscern", false)) {
-            discern();
+            DiscernUtils.discern(this, text -> {
+                mInputEt.setText(text);
+                translate();
+            });
         }
     }
 
@@ -49,31 +44,6 @@ public class TranslationActivity extends AppCompatActivity {
             ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", mResultTv.getText()));
             Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
         });
-    }
-
-    private void discern() {
-        DialogUtils.showDialog(this, R.layout.view_loading);
-        GeneralBasicParams params = new GeneralBasicParams();
-        params.setImageFile(FileUtil.getSaveFile(this));
-        new Thread(() -> OCR.getInstance(this).recognizeGeneralBasic(params, new OnResultListener<GeneralResult>() {
-            @Override
-            public void onResult(GeneralResult result) {
-                String text = result.getWordList().stream().map(WordSimple::getWords).collect(Collectors.joining("\n"));
-                runOnUiThread(() -> {
-                    DialogUtils.dissDialog();
-                    mInputEt.setText(text);
-                    translate();
-                });
-            }
-
-            @Override
-            public void onError(OCRError error) {
-                runOnUiThread(() -> {
-                    DialogUtils.dissDialog();
-                    Toast.makeText(TranslationActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-                });
-            }
-        })).start();
     }
 
     private void translate() {
