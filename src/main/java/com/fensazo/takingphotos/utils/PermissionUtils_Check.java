@@ -11,15 +11,14 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
  * 设备绑定需要的权限，全部授予后绑定设备
  */
 public class PermissionUtils_Check {
-    private static PermissionUtils_Check instance;
-    private Activity activity;
+    private final Activity activity;
+
+    private PermissionUtils_Check(Activity activity) {
+        this.activity = activity;
+    }
 
     public static PermissionUtils_Check getInstance(Activity activity) {
-        if (instance == null) {
-            instance = new PermissionUtils_Check();
-        }
-        instance.activity = activity;
-        return instance;
+        return new PermissionUtils_Check(activity);
     }
 
     public String[] getPermis() {
