@@ -229,7 +229,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-OK result is dropped before the picker or the permission re-check below sees it.
+        // Back from the app-details settings page opened by the don't-ask-again dialog. That page
+        // always returns RESULT_CANCELED and no data, so this runs first. Ask again for the full
+        // permission set, and bind the device once all are granted.
+        if (requestCode == RESULT_ACTION_SETTING) {
+            PermissionUtils.checkAndRequestMorePermissions(this, PermissionUtils_Check.getInstance(this).getPermis(), RESULT_ACTION_USAGE_ACCESS_SETTINGS,
+                    new PermissionUtils.PermissionRequestSuccessCallBack() {
+                        @Override
+                        public void onHasPermission() {
+                            PermissionUtils_Check.getInstance(MainActivity.this).bindDevice();
+                        }
+                    });
+        }
+        // Any other non-OK result is dropped before the picker sees it.
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -252,18 +264,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Forwarded so the picker can continue its camera, gallery or crop chain.
         imagePicker.onActivityResult(this, requestCode, resultCode, data);
-
-        // Back from the app-details settings page opened by the don't-ask-again dialog. Ask again
-        // for the full permission set, and bind the device once all are granted.
-        if (requestCode == RESULT_ACTION_SETTING) {
-            PermissionUtils.checkAndRequestMorePermissions(this, PermissionUtils_Check.getInstance(this).getPermis(), RESULT_ACTION_USAGE_ACCESS_SETTINGS,
-                    new PermissionUtils.PermissionRequestSuccessCallBack() {
-                        @Override
-                        public void onHasPermission() {
-                            PermissionUtils_Check.getInstance(MainActivity.this).bindDevice();
-                        }
-                    });
-        }
     }
 
     public final static int RESULT_ACTION_SETTING = 1;

@@ -64,6 +64,20 @@ public class ConsentLoginTest {
     }
 
     @Test
+    public void dontAskSettingsPageCanceledThenGrantedBinds() {
+        tap(R.id.sa_agree).performClick();
+        putString(a.getContentResolver(), ANDROID_ID, "dev2");
+        String[] p = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        a.onRequestPermissionsResult(1, p, new int[]{-1, -1, -1});
+        getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
+        var s = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MainActivity.RESULT_ACTION_SETTING, s.requestCode);
+        shadowOf(a.getApplication()).grantPermissions(p);
+        shadowOf(a).receiveResult(s.intent, MainActivity.RESULT_CANCELED, null);
+        assertTrue(GTServer.getInstance().isBound("dev2"));
+    }
+
+    @Test
     public void wrongThenLoggedCodeLogsIn() {
         var l = buildActivity(CodeLoginActivity.class).setup().get();
         ((TextView) l.findViewById(R.id.phone)).setText("12345678901");
