@@ -252,8 +252,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             File dir = getExternalCacheDir();
 
             // getExternalCacheDir returns null when external storage is unavailable. No file is
-            // written then.
-            if (dir != null) {
+            // written then, nor when no bitmap came back.
+            if (dir != null && bm != null) {
                 final String dirPath = dir.getPath();
                 final String path = dirPath + "/pickImageResult.jpeg";
                 final String data1 = bitmap2Path(bm, path);

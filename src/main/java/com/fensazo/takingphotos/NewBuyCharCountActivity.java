@@ -199,5 +199,6 @@ public class NewBuyCharCountActivity extends AppCompatActivity {
         super.onDestroy();
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        NewBuyCharCountAdapter.setOnNewClick(null);
     }
 }

@@ -30,6 +30,7 @@ public class PerfectArcView extends AppCompatImageView {
         // Index 0 is the first ArcImageView attribute. The default of 0 px leaves the bottom edge
         // straight.
         this.mArcHeight = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
     }
 
     @Override

@@ -139,6 +139,7 @@ public class ServiceAgreementDialog {
                     // be shown again on the next call.
                     SpUtils.getInstance().putBoolean("service_agreement",false);
                     dialog.dismiss();
+                    dialog = null;
                     view_bg.setVisibility(View.VISIBLE);
                     listener.cansel();
                 }
@@ -150,6 +151,7 @@ public class ServiceAgreementDialog {
                     // only path that calls next.
                     SpUtils.getInstance().putBoolean("service_agreement",true);
                     dialog.dismiss();
+                    dialog = null;
                     view_bg.setVisibility(View.GONE);
                     listener.next();
                 }

@@ -45,7 +45,8 @@ public class FeedbackListActivity extends AppCompatActivity {
     }
 
     /**
-     * A refresh restarts at page 1; load-more advances the page number before the request is sent.
+     * A refresh restarts at page 1; load-more advances the page number before the request is sent
+     * and steps it back when the request fails.
      */
     private void getData(final boolean isRefresh) {
         if(isRefresh){
@@ -68,6 +69,7 @@ public class FeedbackListActivity extends AppCompatActivity {
                 mProgressBar.setVisibility(View.GONE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if(!isRefresh) mCurrentPage--;
             }
 
             @Override
@@ -105,6 +107,7 @@ public class FeedbackListActivity extends AppCompatActivity {
                 mProgressBar.setVisibility(View.GONE);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if(!isRefresh) mCurrentPage--;
             }
         });
 

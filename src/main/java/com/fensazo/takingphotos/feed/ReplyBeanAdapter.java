@@ -37,9 +37,7 @@ protected void convert(BaseViewHolder helper, ReplyBean item) {
         int size = getData().size();
         switch (item.getItemType()) {
         case 1:
-        // Concatenation turns a null describe into the text "null" for type 1; type 2 passes the
-        // value straight through.
-        helper.setText(R.id.tv_context, "" + item.getDescribe());
+        helper.setText(R.id.tv_context, item.getDescribe());
             break;
         case 2:
         helper.setText(R.id.tv_context, item.getDescribe());
