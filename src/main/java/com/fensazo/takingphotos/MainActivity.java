@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initView() {
         yszc_bg = findViewById(R.id.yszc_bg);
-        mVipCenter = (ImageView) findViewById(R.id.vipCenter);
-        mUserCenter = (ImageView) findViewById(R.id.userCenter);
+        mVipCenter = findViewById(R.id.vipCenter);
+        mUserCenter = findViewById(R.id.userCenter);
         mHistoryLayout = findViewById(R.id.historyLayout);
         mTranslationText = findViewById(R.id.translation_text_ll);
         mScanTextByImage = findViewById(R.id.scan_text_by_image_ll);

@@ -57,14 +57,14 @@ public class NewBuyCharCountActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        mVipPriceRV = (RecyclerView) findViewById(R.id.vipPriceRV);
-        backImage = (ImageView) findViewById(R.id.backIcon);
-        remainCount = (TextView) findViewById(R.id.remainCount);
+        mVipPriceRV = findViewById(R.id.vipPriceRV);
+        backImage = findViewById(R.id.backIcon);
+        remainCount = findViewById(R.id.remainCount);
         // NewContants.mVip must already be set before this screen opens; it is read without a null
         // check.
         remainCount.setText("剩余字符数:" + NewContants.mVip.getCount());
 
-        wechat_payment = (TextView) findViewById(R.id.wechat_payment);
+        wechat_payment = findViewById(R.id.wechat_payment);
         pay_by_alipay = findViewById(R.id.pay_by_alipay);
 
         gdsList.clear();

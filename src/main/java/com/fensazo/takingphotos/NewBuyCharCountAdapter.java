@@ -47,13 +47,13 @@ public class NewBuyCharCountAdapter extends BaseQuickAdapter<Gds, BaseViewHolder
         helper.setText(R.id.vipName, item.getName())
                 .setText(R.id.vipContext, item.getRemark())
                 .setText(R.id.wx_price, "¥" + UtilsNew.replace(item.getPrice()));
-        TextView wx_price = (TextView) helper.getView(R.id.wx_price);
-        TextView zfb_price = (TextView) helper.getView(R.id.zfb_price);
+        TextView wx_price = helper.getView(R.id.wx_price);
+        TextView zfb_price = helper.getView(R.id.zfb_price);
         wx_price.setText("微    信:" + "¥" + UtilsNew.replace(item.getXwprice()));
         zfb_price.setText("支付宝:" + "¥" + UtilsNew.replace(item.getPrice()));
         // The WeChat price appears only when UtilsNew.wxID accepts NewContants.mUpdateBean and
         // payway contains "1".
-        if (!UtilsNew.wxID(NewContants.mUpdateBean) || !(item.getPayway().indexOf("1") != -1)) {
+        if (!UtilsNew.wxID(NewContants.mUpdateBean) || item.getPayway().indexOf("1") == -1) {
             wx_price.setVisibility(View.GONE);
         } else {
             wx_price.setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     // The chat is opened through the mqqwpa scheme using the number from
                     // NewContants.mUpdateBean. A missing handler, or missing data, lands in the
                     // catch and shows the "not installed" toast.
-                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + ((NewContants.mUpdateBean.getContract().getNum()));
+                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + NewContants.mUpdateBean.getContract().getNum();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     Toast.makeText(SettingActivity.this, "未安装QQ", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public class ScanHistoryAdapter extends BaseQuickAdapter<ScanHistoryBean, BaseVi
     protected void convert(final BaseViewHolder holder, final ScanHistoryBean item) {
         holder.setText(R.id.scanResult, replaceBlank(item.getResult()));
         holder.getView(R.id.deleteText).setOnClickListener(v -> {
-            EasySwipeMenuLayout es = (EasySwipeMenuLayout) holder.getView(R.id.es);
+            EasySwipeMenuLayout es = holder.getView(R.id.es);
             // Returns the number of rows removed; the success toast appears only when exactly one
             // row went.
             int line = DataSupport.delete(ScanHistoryBean.class, item.getId());

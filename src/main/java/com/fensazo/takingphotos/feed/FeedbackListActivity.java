@@ -136,10 +136,10 @@ public class FeedbackListActivity extends AppCompatActivity {
     protected void init() {
         setContentView(R.layout.feed_list);
 
-        mRefreshLayout = (PullToRefreshLayout)findViewById(R.id.pullToRefresh);
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        mEmptyLayout = (LinearLayout)findViewById(R.id.ll_empty);
-        mProgressBar = (ProgressBar)findViewById(R.id.progressBar);
+        mRefreshLayout = findViewById(R.id.pullToRefresh);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mEmptyLayout = findViewById(R.id.ll_empty);
+        mProgressBar = findViewById(R.id.progressBar);
 
         // Starts with no rows; the first refresh fills it.
         mAdapter = new FeedbackListAdapter(null);
