@@ -254,11 +254,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // getExternalCacheDir returns null when external storage is unavailable. No file is
             // written then, nor when no bitmap came back.
             if (dir != null && bm != null) {
-                final String dirPath = dir.getPath();
-                final String path = dirPath + "/pickImageResult.jpeg";
-                final String data1 = bitmap2Path(bm, path);
-
-                File file = new File(data1);
+                bitmap2Path(bm, dir.getPath() + "/pickImageResult.jpeg");
             }
         }
 
@@ -432,7 +428,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 hasGotToken = true;
                 DialogUtils.dissDialog();
-                hasGotToken = true;
             }
 
             @Override

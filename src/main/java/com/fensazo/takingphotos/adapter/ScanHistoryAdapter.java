@@ -52,8 +52,7 @@ public class ScanHistoryAdapter extends BaseQuickAdapter<ScanHistoryBean, BaseVi
         if (src != null) {
             Pattern p = Pattern.compile("\\s*|\n");
             Matcher m = p.matcher(src);
-            String replaceAll = m.replaceAll("");
-            return replaceAll;
+            return m.replaceAll("");
         }
         return "";
     }

@@ -19,7 +19,6 @@ public class FeedbackListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseV
         helper.setText(R.id.tv_time, "创建于：" + item.getAddtime());
         helper.setText(R.id.tv_feed_type, item.getType());
         helper.setText(R.id.tv_title, item.getTitle());
-        String describe = item.getDescribe();
 
 
         // Switching on a null type throws NullPointerException, so every item needs a type. Bug
@@ -45,7 +44,7 @@ public class FeedbackListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseV
                 break;
         }
 
-        helper.setText(R.id.tv_content, describe);
+        helper.setText(R.id.tv_content, item.getDescribe());
 
         // Statuses 0 and 1 both read as awaiting reply; values other than 0, 1, 2 and 99 leave
         // tv_state as it was.

@@ -33,8 +33,6 @@ public ReplyBeanAdapter(List<ReplyBean> data, Context context) {
 
 @Override
 protected void convert(BaseViewHolder helper, ReplyBean item) {
-        int adapterPosition = helper.getAdapterPosition();
-        int size = getData().size();
         switch (item.getItemType()) {
         case 1:
         helper.setText(R.id.tv_context, item.getDescribe());
