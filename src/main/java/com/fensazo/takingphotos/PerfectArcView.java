@@ -27,9 +27,8 @@ public class PerfectArcView extends AppCompatImageView {
     public PerfectArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcImageView);
-        // Index 0 is the first ArcImageView attribute. The default of 0 px leaves the bottom edge
-        // straight.
-        this.mArcHeight = typedArray.getDimensionPixelSize(0, 0);
+        // The default of 0 px leaves the bottom edge straight.
+        this.mArcHeight = typedArray.getDimensionPixelSize(R.styleable.ArcImageView_arcHeight, 0);
         typedArray.recycle();
     }
 

@@ -50,11 +50,11 @@ public class ScanHistoryActivity extends AppCompatActivity implements View.OnCli
         // recreated.
         scanHistoryBeans = DataSupport.findAll(ScanHistoryBean.class);
         mHistoryList.setLayoutManager(new LinearLayoutManager(this));
-        mHistoryList.addItemDecoration(new CustomDecoration(this, 1, R.drawable.recyclerview_line, 40));
+        mHistoryList.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.recyclerview_line, 40));
         // Stops the list taking part in nested scrolling with an enclosing scroll container.
         mHistoryList.setNestedScrollingEnabled(false);
         scanHistoryAdapter = new ScanHistoryAdapter(R.layout.history_item, scanHistoryBeans);
-        scanHistoryAdapter.openLoadAnimation(2);
+        scanHistoryAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // False replays the load animation each time a row scrolls into view, not only the first
         // time.
         scanHistoryAdapter.isFirstOnly(false);
