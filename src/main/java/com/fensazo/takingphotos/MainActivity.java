@@ -474,18 +474,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 getResources().getString(R.string.BAIDU_SECRET_KEY));
     }
 
-    private void alertTextA(final String title, final String message, final String etNegativeButtonText) {
-        String negativeBtntext = etNegativeButtonText;
+    private void alertTextA(final String title, final String message, final String buttonText) {
+        String btnText = buttonText;
         // An empty button text falls back to the retry label.
-        if (TextUtils.isEmpty(negativeBtntext)) {
-            negativeBtntext = "重试";
+        if (TextUtils.isEmpty(btnText)) {
+            btnText = "重试";
         }
-        final String finalNegativeBtntext = negativeBtntext;
+        final String finalBtnText = btnText;
         // Posted to the UI thread because this is called from OCR result callbacks.
         runOnUiThread(() -> {
             alertDialog.setTitle(title)
                     .setMessage(message)
-                    .setPositiveButton(finalNegativeBtntext, (dialog, which) -> dialog.dismiss()).show();
+                    .setPositiveButton(finalBtnText, (dialog, which) -> dialog.dismiss()).show();
         });
     }
 

@@ -87,7 +87,7 @@ public class NewBuyCharCountAdapter extends BaseQuickAdapter<Gds, BaseViewHolder
     }
 
     public interface OnNewClick {
-        void OnNewClick(Gds cusId);
+        void OnNewClick(Gds gds);
     }
 
     public static void setOnNewClick(OnNewClick onNewClick) {

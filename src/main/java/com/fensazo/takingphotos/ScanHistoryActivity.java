@@ -45,7 +45,7 @@ public class ScanHistoryActivity extends AppCompatActivity implements View.OnCli
         mBackIcon.setOnClickListener(this);
         mHistoryList = findViewById(R.id.historyList);
         // Inflated without a parent and shown only while the list is empty.
-        View inflate1 = LayoutInflater.from(ScanHistoryActivity.this).inflate(R.layout.empty_layout, null);
+        View emptyView = LayoutInflater.from(ScanHistoryActivity.this).inflate(R.layout.empty_layout, null);
         // Loaded once; records saved while this screen is open do not appear until it is
         // recreated.
         scanHistoryBeans = DataSupport.findAll(ScanHistoryBean.class);
@@ -59,7 +59,7 @@ public class ScanHistoryActivity extends AppCompatActivity implements View.OnCli
         // time.
         scanHistoryAdapter.isFirstOnly(false);
         scanHistoryAdapter.bindToRecyclerView(mHistoryList);
-        scanHistoryAdapter.setEmptyView(inflate1);
+        scanHistoryAdapter.setEmptyView(emptyView);
         scanHistoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -76,8 +76,8 @@ public class ScanHistoryActivity extends AppCompatActivity implements View.OnCli
                                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                     // Copies the same result text the dialog displays; "text" is
                                     // only the clip label.
-                                    ClipData man_made = ClipData.newPlainText("text", scanHistoryBeans.get(position).getResult());
-                                    cm.setPrimaryClip(man_made);
+                                    ClipData clipData = ClipData.newPlainText("text", scanHistoryBeans.get(position).getResult());
+                                    cm.setPrimaryClip(clipData);
                                     Toast.makeText(ScanHistoryActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
                                     dialog.dismiss();
 

@@ -33,8 +33,6 @@ public class ServiceAgreementDialog {
         if (dialog!=null && dialog.isShowing()){
             return;
         }
-        int indexOf=0;
-        int indexOf1=0;
         // Only the agree button stores true. Disagree stores false, so the dialog appears again on
         // the next call.
         boolean service_agreement = SpUtils.getInstance().getBoolean("service_agreement", false);
@@ -47,8 +45,8 @@ public class ServiceAgreementDialog {
             SpannableStringBuilder style=new SpannableStringBuilder(instructions);
              // Both bracketed titles must stay in the text word for word. indexOf returns -1
              // otherwise, and setSpan rejects a negative start.
-             indexOf = instructions.indexOf("《隐私政策》");
-             indexOf1 = instructions.indexOf("《用户协议》");
+             int privacyStart = instructions.indexOf("《隐私政策》");
+             int agreementStart = instructions.indexOf("《用户协议》");
             //指定要响应的是哪个Span，
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -84,32 +82,32 @@ public class ServiceAgreementDialog {
 
             //Span创建可点击的文本
             style.setSpan(clickableSpan,
-                    indexOf,
-                    indexOf + "《隐私政策》".length(),
+                    privacyStart,
+                    privacyStart + "《隐私政策》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(clickableSpan1,
-                    indexOf1,
-                    indexOf1 + "《用户协议》".length(),
+                    agreementStart,
+                    agreementStart + "《用户协议》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //TextView文本加载Span
             sa_content.setText(style);
             //给相应的Span设置颜色
             style.setSpan(new ForegroundColorSpan(Color.parseColor("#006fe0")),
-                    indexOf,
-                    indexOf + "《隐私政策》".length(),
+                    privacyStart,
+                    privacyStart + "《隐私政策》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new ForegroundColorSpan(Color.parseColor("#006fe0")),
-                    indexOf1,
-                    indexOf1 + "《用户协议》".length(),
+                    agreementStart,
+                    agreementStart + "《用户协议》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //给相应的Span设置文本大小
             style.setSpan(new RelativeSizeSpan(1.2f),
-                    indexOf,
-                    indexOf + "《隐私政策》".length(),
+                    privacyStart,
+                    privacyStart + "《隐私政策》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new RelativeSizeSpan(1.2f),
-                    indexOf1,
-                    indexOf1 + "《用户协议》".length(),
+                    agreementStart,
+                    agreementStart + "《用户协议》".length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //必须给TextView设置上这句代码，不然不能响应事件
             sa_content.setMovementMethod(LinkMovementMethod.getInstance());
